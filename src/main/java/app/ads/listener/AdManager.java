@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AdManager {
 
-    public final TTAdNative adNative;
+    private final TTAdNative adNative;
     public ViewGroup bannerContainer;
     public TTNativeExpressAd bannerAd;
     public ViewGroup infoFlowContainer;
