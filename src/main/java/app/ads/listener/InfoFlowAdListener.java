@@ -100,7 +100,7 @@ public class InfoFlowAdListener implements TTNativeExpressAd.ExpressAdInteractio
             // reference.
             manager.infoFlowContainer = config.getAdContainer();
             HsLogUtil.d("信息流容器" + " mInfoFlownContainer =" + manager.infoFlowContainer);
-            if (manager.infoFlowContainer != null) {
+            if (manager.infoFlowContainer != null && view != null) {
                 manager.infoFlowContainer.addView(view);
             }
             return;

@@ -189,6 +189,10 @@ public class AdManagerTest {
     public void aRenderedViewWithoutLayoutParamsIsAnError() {
         manager.loadInfoFlow(config(null, "info-flow"), recording(InfoFlownAdCallback.class));
         assertEquals(asList("onNativeExpressAdLoad", "onError"), heard);
+        heard.clear();
+        manager.loadInfoFlow(config(container, "info-flow"), recording(InfoFlownAdCallback.class));
+        manager.infoFlowAds.get(0).interactionListener.onRenderSuccess(null, 600, 300);
+        assertEquals(asList("onNativeExpressAdLoad", "onRenderSuccess", "onError"), heard);
     }
 
     private AdConfig config(ViewGroup adContainer, String codeId) {
