@@ -35,8 +35,8 @@ public class AdManager {
         adNative = TTAdSdk.createAdNative(context);
     }
 
-    public static void setRewardVideoCached(AdManager manager, boolean cached) {
-        manager.rewardVideoCached = cached;
+    public void setRewardVideoCached(boolean cached) {
+        rewardVideoCached = cached;
     }
 
     /** The banner shows in the config's container. */

@@ -49,14 +49,14 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         }
         // Every load marks the video as not cached. Only onRewardVideoCached sets it to true, so a
         // load that never caches stays false.
-        AdManager.setRewardVideoCached(manager, false);
+        manager.setRewardVideoCached(false);
     }
 
     @Override
     public void onRewardVideoCached() {
         HsLogUtil.d("激励视频广告缓存");
         // Set before the callback, so the callback already sees the cached state.
-        AdManager.setRewardVideoCached(manager, true);
+        manager.setRewardVideoCached(true);
         if (callback != null) {
             callback.onRewardVideoCached(config);
         }
