@@ -71,8 +71,8 @@ public class InfoFlowLoadListener implements TTAdNative.NativeExpressAdListener 
             }
 
         }
-        for (TTNativeExpressAd mTTAd : list) {
-            mTTAd.render();
+        for (TTNativeExpressAd ad : list) {
+            ad.render();
         }
 
     }
